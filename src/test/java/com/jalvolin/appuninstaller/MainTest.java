@@ -98,8 +98,8 @@ public class MainTest
 
 	private View row(int position)
 	{
-		list().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-		list().layout(0, 0, 480, 2000);
+		// The window lays the list out again on the main looper after its data changed.
+		shadowOf(Looper.getMainLooper()).idle();
 		return list().getChildAt(position - list().getFirstVisiblePosition());
 	}
 
