@@ -339,7 +339,7 @@ public class Main extends Activity
 		else
 		{
 			batchmode = preference.getBoolean("opt_batchmode", false);
-			sortapps = preference.getString("opt_sort", "");
+			sortapps = preference.getString("opt_sort", "name");
 			orderapps = preference.getString("opt_order", "ascending");
 			if (orderapps.equals("descending"))
 				order = -1;
@@ -448,12 +448,9 @@ public class Main extends Activity
 		@Override
 		protected Void doInBackground(Void... unused) 
 		{	
-			apps = new LinkedList<HashMap<String, Object>>();
 			appsAll = listApp.getApps();
-			apps = appsAll;
-			makeAdapter(apps);
-			// The list is shown from onProgressUpdate, which runs on the UI thread, before
-			// onPostExecute re-enables search.
+			// The list is sorted and shown from onProgressUpdate, which runs on the UI thread,
+			// before onPostExecute re-enables search.
 			publishProgress(0);
 			return null;
 		}
@@ -461,6 +458,9 @@ public class Main extends Activity
 		@Override
 		protected void onProgressUpdate(Integer... progress) 
 		{
+			apps = new LinkedList<HashMap<String, Object>>();
+			apps = appsAll;
+			makeAdapter(apps);
 			linearProgress.setVisibility(View.GONE);
 			lstApp.setVisibility(View.VISIBLE);
 			lstApp.setAdapter(listAppAdapter);
@@ -499,9 +499,13 @@ public class Main extends Activity
 			else
 				policy = false;
 		}
+		c.close();
 			
 	    if (policy)
+	    {
+	    	db.close();
 	    	ads();
+	    }
 	    else
 		{
 			final AlertDialog.Builder alert = new AlertDialog.Builder(this);
