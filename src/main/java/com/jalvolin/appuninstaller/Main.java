@@ -458,7 +458,6 @@ public class Main extends Activity
 		@Override
 		protected void onProgressUpdate(Integer... progress) 
 		{
-			apps = new LinkedList<HashMap<String, Object>>();
 			apps = appsAll;
 			makeAdapter(apps);
 			linearProgress.setVisibility(View.GONE);
