@@ -20,25 +20,25 @@ public class Utils {
      */
     public static String convertBytes(long bytes) {
         String txtSize;
-        double units = 1024.0d;
+        double unitsK = 1024.0d;
         double unitsM = 1048576.0d;
-        double unitsG = 1.073741824E9d;
+        double unitsG = 1073741824.0d;
         double hundred = 100.0d;
-        double byte_size = Double.parseDouble("" + bytes);
+        double byte_size = bytes;
         // Sizes of a kilobyte and up are rounded to two decimals
         if (byte_size >= unitsG) {
             double value = byte_size / unitsG;
             // Scaling by 100, rounding, then dividing keeps two decimals: 2.345678 becomes
             // 234.5678, rounds to 235, and ends as 2.35.
-            value = Math.round(100.0d * value) / hundred;
+            value = Math.round(hundred * value) / hundred;
             txtSize = value + " GB";
         } else if (byte_size >= unitsM) {
             double value = byte_size / unitsM;
-            value = Math.round(100.0d * value) / hundred;
+            value = Math.round(hundred * value) / hundred;
             txtSize = value + " MB";
-        } else if (byte_size >= units) {
-            double value = byte_size / units;
-            value = Math.round(100.0d * value) / hundred;
+        } else if (byte_size >= unitsK) {
+            double value = byte_size / unitsK;
+            value = Math.round(hundred * value) / hundred;
             txtSize = value + " KB";
         } else {
             txtSize = bytes + " B";
