@@ -57,7 +57,6 @@ class ListAppAdapter  extends BaseAdapter
     
 	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
-		final int pos = position;
 		if (convertView == null) 
 		{
 			// A row is inflated only when no view is offered for reuse. Every field below must be
@@ -82,14 +81,14 @@ class ListAppAdapter  extends BaseAdapter
 			public void onClick(View v) 
 			{
 				CheckBox cb = (CheckBox) v;
-				// pos is captured for this bind, so the listener set on a recycled row writes to
-				// the item the row now shows.
-				data.get(pos).put("checked", cb.isChecked());
+				// position is captured for this bind, so the listener set on a recycled row writes
+				// to the item the row now shows.
+				data.get(position).put("checked", cb.isChecked());
 			}
 		});
 		// Restores the box from the map after each bind. setChecked does not fire the click
 		// listener, so this never writes back into the map.
-		ckbApp.setChecked((Boolean) data.get(pos).get("checked"));
+		ckbApp.setChecked((Boolean) data.get(position).get("checked"));
 		
 		// The checkbox column is shown only in batch mode.
 		if (this.batchmode)
