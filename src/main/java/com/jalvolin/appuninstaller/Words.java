@@ -28,8 +28,7 @@ public class Words {
         }
         // Every key in make() has all three languages, so once the language has been narrowed
         // above, the inner lookup is non-null for any known key.
-        String result = text.get(key).get(language);
-        return result;
+        return text.get(key).get(language);
     }
 
     /**
