@@ -209,28 +209,28 @@ public class Main extends Activity
 		comparatorName = new Comparator<HashMap<String, Object>>() 
 		{
 			@Override
-			public int compare(HashMap<String, Object> file1, HashMap<String, Object> file2) 
+			public int compare(HashMap<String, Object> app1, HashMap<String, Object> app2) 
 			{
 				// Names are compared in lower case, so capitalisation does not affect the order.
-				return ((String) file1.get("name")).toLowerCase().compareTo(((String) file2.get("name")).toLowerCase()) * Main.this.order;
+				return ((String) app1.get("name")).toLowerCase().compareTo(((String) app2.get("name")).toLowerCase()) * Main.this.order;
 			}
 		};
 		comparatorSize = new Comparator<HashMap<String, Object>>() 
 		{
 			@Override
-			public int compare(HashMap<String, Object> file1, HashMap<String, Object> file2) 
+			public int compare(HashMap<String, Object> app1, HashMap<String, Object> app2) 
 			{
 				// Long.compareTo gives -1, 0 or 1, so multiplying by order cannot overflow; -1
 				// reverses the order.
-				return ((Long) file1.get("size")).compareTo((Long) file2.get("size")) * Main.this.order;
+				return ((Long) app1.get("size")).compareTo((Long) app2.get("size")) * Main.this.order;
 			}
 		};
 		comparatorModified = new Comparator<HashMap<String, Object>>() 
 		{
 			@Override
-			public int compare(HashMap<String, Object> file1, HashMap<String, Object> file2) 
+			public int compare(HashMap<String, Object> app1, HashMap<String, Object> app2) 
 			{
-				return ((Long) file1.get("modified")).compareTo((Long) file2.get("modified")) * Main.this.order;
+				return ((Long) app1.get("modified")).compareTo((Long) app2.get("modified")) * Main.this.order;
 			}
 		};
 
